@@ -1,0 +1,11 @@
+// Stand-in for the host.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.*;
+
+public interface CustomPacketPayload {
+	Type<? extends CustomPacketPayload> type();
+
+	record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+	}
+}

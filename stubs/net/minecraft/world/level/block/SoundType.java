@@ -1,0 +1,11 @@
+// Stand-in for the host.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+	public static final SoundType GRAVEL = new SoundType();
+	public static final SoundType GRASS = new SoundType();
+	public static final SoundType WOOD = new SoundType();
+	public static final SoundType STONE = new SoundType();
+	public static final SoundType METAL = new SoundType();
+	public static final SoundType GLASS = new SoundType();
+}

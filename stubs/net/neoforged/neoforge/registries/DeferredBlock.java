@@ -1,0 +1,12 @@
+// Stand-in for the host.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
+	protected DeferredBlock(ResourceLocation id) {
+		super(Registries.BLOCK, id);
+	}
+}
