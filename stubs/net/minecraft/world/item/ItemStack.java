@@ -1,7 +1,6 @@
 // Stand-in for the host.
 package net.minecraft.world.item;
 
-import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 import net.neoforged.neoforge.common.*;

@@ -1,7 +1,6 @@
 // Stand-in for the host.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 
 public abstract class LivingDamageEvent extends LivingEvent {

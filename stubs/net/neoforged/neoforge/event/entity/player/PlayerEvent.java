@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.level.*;
 import net.neoforged.bus.api.*;
 
 public abstract class PlayerEvent extends Event {
