@@ -38,7 +38,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	}
 
 	public List<ServerPlayer> players() {
-		return getEntitiesOfClass(ServerPlayer.class, new AABB(-3.0E7D, -3.0E7D, -3.0E7D, 3.0E7D, 3.0E7D, 3.0E7D));
+		return getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
 	}
 
 	public List<Entity> getAllEntities() {
