@@ -41,10 +41,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
 	}
 
-	public List<Entity> getAllEntities() {
-		return entities.stream().filter(entity -> entity.level() == this && !entity.isRemoved()).toList();
-	}
-
 	public Difficulty getDifficulty() {
 		return server.getDifficulty();
 	}
@@ -80,7 +76,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	public void tick() {
 		gameTime++;
 		for (Entity entity : getAllEntities()) {
-			if (entity.isRemoved() || entity.level() != this)
+			if (!holds(entity))
 				continue;
 			if (entity instanceof Player player) {
 				NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(player));
@@ -89,10 +85,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			} else {
 				entity.tick();
 			}
-			if (!entity.isRemoved() && entity.level() == this)
+			if (holds(entity))
 				touchBlocks(entity);
 		}
-		entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
+		entities.removeIf(entity -> !holds(entity));
 	}
 
 	private void touchBlocks(Entity entity) {

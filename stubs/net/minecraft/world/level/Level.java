@@ -132,13 +132,22 @@ public class Level implements LevelAccessor {
 		return true;
 	}
 
+	// An entity belongs here until it is removed or moves to another level.
+	protected boolean holds(Entity entity) {
+		return entity.level() == this && !entity.isRemoved();
+	}
+
+	public List<Entity> getAllEntities() {
+		return entities.stream().filter(this::holds).toList();
+	}
+
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
 		return getEntitiesOfClass(type, box, entity -> true);
 	}
 
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-		return entities.stream().filter(entity -> entity.level() == this && !entity.isRemoved() && type.isInstance(entity))
-				.map(type::cast).filter(entity -> box.intersects(entity.getBoundingBox()) && filter.test(entity)).toList();
+		return getAllEntities().stream().filter(type::isInstance).map(type::cast)
+				.filter(entity -> box.intersects(entity.getBoundingBox()) && filter.test(entity)).toList();
 	}
 
 	// Spectators never count; creative players neither when the flag is set. A negative distance
@@ -146,8 +155,8 @@ public class Level implements LevelAccessor {
 	public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativePlayers) {
 		Player nearest = null;
 		double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
-		for (Entity entity : entities) {
-			if (entity instanceof Player player && player.level() == this && !player.isRemoved() && !player.isSpectator()
+		for (Entity entity : getAllEntities()) {
+			if (entity instanceof Player player && !player.isSpectator()
 					&& !(creativePlayers && player.getAbilities().instabuild)) {
 				double d = (player.getX() - x) * (player.getX() - x) + (player.getY() - y) * (player.getY() - y)
 						+ (player.getZ() - z) * (player.getZ() - z);
