@@ -10,7 +10,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 /**
  * Client-only subscriber; both handlers run on the mod event bus during renderer setup.
  */
-@EventBusSubscriber(value = Dist.CLIENT, modid = "green_hill")
+@EventBusSubscriber(value = Dist.CLIENT, modid = "green_hill", bus = EventBusSubscriber.Bus.MOD)
 public final class GreenHillPortalClientEvents {
 	private GreenHillPortalClientEvents() {
 	}

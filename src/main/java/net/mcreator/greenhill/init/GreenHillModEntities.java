@@ -14,7 +14,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Mob types of the "green_hill" namespace; a living entity type needs its attributes registered
  * here too, or the host refuses to create it.
  */
-@EventBusSubscriber(modid = "green_hill")
+@EventBusSubscriber(modid = "green_hill", bus = EventBusSubscriber.Bus.MOD)
 public class GreenHillModEntities {
 	public static final DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(Registries.ENTITY_TYPE, "green_hill");
 	public static final DeferredHolder<EntityType<?>, EntityType<MotoBugEntity>> MOTO_BUG = REGISTRY.register("moto_bug",
