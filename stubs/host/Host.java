@@ -95,7 +95,7 @@ public final class Host {
 				continue;
 			for (Method method : type.getMethods())
 				if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()))
-					listen(method, method.getParameterTypes()[0].asSubclass(Event.class));
+					listen(subscriber.bus() == EventBusSubscriber.Bus.MOD ? MOD_BUS : NeoForge.EVENT_BUS, method, method.getParameterTypes()[0].asSubclass(Event.class));
 			SUBSCRIBERS.add(type);
 		}
 		for (Registry<?> registry : BuiltInRegistries.REGISTRIES)
@@ -110,9 +110,8 @@ public final class Host {
 		RENDERER_PROVIDERS.forEach((type, provider) -> RENDERERS.put(type, provider.create(context)));
 	}
 
-	private static <T extends Event> void listen(Method method, Class<T> event) {
+	private static <T extends Event> void listen(IEventBus bus, Method method, Class<T> event) {
 		SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-		IEventBus bus = IModBusEvent.class.isAssignableFrom(event) ? MOD_BUS : NeoForge.EVENT_BUS;
 		bus.addListener(annotation.priority(), annotation.receiveCanceled(), event, posted -> {
 			try {
 				method.invoke(null, posted);
