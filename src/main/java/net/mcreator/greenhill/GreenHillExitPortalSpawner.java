@@ -58,7 +58,7 @@ public final class GreenHillExitPortalSpawner
 			double lx = horizontal > 0.001D ? look.x / horizontal : 0D;
 			double lz = horizontal > 0.001D ? look.z / horizontal : 1D;
 			// Aims 48 blocks ahead: facing +X gives lx=1, lz=0, so the target is player.x+48.
-			net.minecraft.core.BlockPos wanted = net.minecraft.core.BlockPos.containing(
+			BlockPos wanted = BlockPos.containing(
 					player.getX() + lx * 48D,
 					player.getY(),
 					player.getZ() + lz * 48D);
