@@ -115,13 +115,12 @@ public final class GreenHillPortalAltarSystem {
 				event.setCancellationResult(InteractionResult.SUCCESS);
 			}
 			if (ring.isPresent()) {
-				GreenHillRingEntity entity = ring.get();
-				entity.discard();
+				ring.get().discard();
 				ItemStack returned = new ItemStack(GreenHillModItems.RING.get());
 				// The ring goes back to the inventory, or is dropped at the player when the
 				// inventory is full.
 				if (!player.addItem(returned)) player.drop(returned, false);
-				((ServerLevel) event.getLevel()).playSound(null, event.getPos(), SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 0.8F, 1.1F);
+				event.getLevel().playSound(null, event.getPos(), SoundEvents.ITEM_FRAME_REMOVE_ITEM, SoundSource.BLOCKS, 0.8F, 1.1F);
 			}
 		}
 	}

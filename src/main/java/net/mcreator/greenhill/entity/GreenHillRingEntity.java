@@ -72,7 +72,7 @@ public class GreenHillRingEntity extends Entity {
 		}
 		for (Player player : this.level().getEntitiesOfClass(Player.class, this.getBoundingBox().inflate(PICKUP_PADDING),
 				player -> player.isAlive() && !player.isSpectator() && !player.isShiftKeyDown())) {
-			player.heal(1.0F);
+			player.heal(RingSystemHandler.HEAL_PER_RING);
 			RingSystemHandler.addRing(player);
 			this.level().playSound(null, this.blockPosition(), GreenHillModSounds.RING_COLLECT.get(), SoundSource.PLAYERS, 0.85F, 1.0F);
 			this.discard();
