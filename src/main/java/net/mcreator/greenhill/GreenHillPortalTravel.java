@@ -481,7 +481,7 @@ public final class GreenHillPortalTravel {
 
 	public static float snapYaw(float yaw) {
 		// Rounds to the nearest multiple of 90, e.g. 44 becomes 0, 46 becomes 90 and -135 becomes
-		// -180 (Math.round rounds halves up), so exit portals face one of four axis directions.
+		// -90 (Math.round rounds halves up), so exit portals face one of four axis directions.
 		return Math.round(yaw / 90.0F) * 90.0F;
 	}
 

@@ -40,7 +40,7 @@ public final class MotoBugSpawnHandler {
 	@SubscribeEvent
 	public static void onServerTick(ServerTickEvent.Post event) {
 		// Only every 60th server tick does any work, so the count scan and spawn attempts run
-		// three times a second at most.
+		// once every three seconds at most.
 		if (event.getServer().getTickCount() % CHECK_INTERVAL_TICKS != 0) {
 			return;
 		}
